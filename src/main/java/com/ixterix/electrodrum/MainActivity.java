@@ -501,7 +501,7 @@ public class MainActivity extends Activity implements  View.OnClickListener, IUn
         UnityAds.initialize(this, getResources().getString(R.string.unity_gameid), false, this);
     }
 
-    public static void UnityAdsShow() {
+    public static void showInterstitial() {
         if (isUnityAdsLoaded) {
             UnityAds.load(activity.getResources().getString(R.string.InterstitialUnity), loadListener);
         } else {
@@ -786,6 +786,7 @@ public class MainActivity extends Activity implements  View.OnClickListener, IUn
 
         LinearLayout.LayoutParams layoutParams30 = (LinearLayout.LayoutParams) adViewFacebook.getLayoutParams();
         layoutParams30.topMargin = getWidth(20);
+        LoadAdmobExitBanner(adViewFacebook);
 
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) message_text.getLayoutParams();
         layoutParams2.height = getWidth(250);

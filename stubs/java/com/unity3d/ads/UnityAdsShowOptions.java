@@ -1,0 +1,5 @@
+/* Stand-in for the Unity Ads SDK (no ad server here): only the members that the app calls; every load answers, on the main thread, as a network with no ad to give. */
+package com.unity3d.ads;
+
+public class UnityAdsShowOptions {
+}
