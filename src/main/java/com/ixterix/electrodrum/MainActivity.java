@@ -1082,7 +1082,7 @@ public class MainActivity extends Activity implements  View.OnClickListener, IUn
             holder.app_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, getWidth(28));
             holder.app_name.setSelected(true);
             Picasso.get()
-                    .load("http://catalog.example/moreapp/api/home/".replace("api/home/","") + datalist.get(position).ringtone_image_url)
+                    .load(APIClient.baseUrl().replace("api/home/","") + datalist.get(position).ringtone_image_url)
                     .error(android.R.mipmap.sym_def_app_icon)
                     .into(holder.app_icon);
             holder.app_name.setText(datalist.get(position).ringtone_name);
