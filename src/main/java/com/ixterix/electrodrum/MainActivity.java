@@ -1091,7 +1091,8 @@ public class MainActivity extends Activity implements  View.OnClickListener, IUn
                     @Override
                     public void run() {
 
-                        if (datalist.get(position).ringtone_url.equalsIgnoreCase("https://play.google.com/store/apps/details?id=" + getPackageName())) {
+                        // An earlier removal may have shortened the list since this item was bound.
+                        if (position < datalist.size() && datalist.get(position).ringtone_url.equalsIgnoreCase("https://play.google.com/store/apps/details?id=" + getPackageName())) {
                             datalist.remove(position);
                             notifyItemRemoved(position);
                             notifyItemRangeChanged(position, datalist.size());
