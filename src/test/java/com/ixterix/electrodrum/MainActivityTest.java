@@ -104,6 +104,7 @@ public class MainActivityTest {
         LinearLayout slot = dialog.findViewById(R.id.adViewFacebook);
         assertEquals(activity.getString(R.string.banner_admob), ((AdView) slot.getChildAt(0)).getAdUnitId());
 
+        // Yes ends with System.exit(0): caught here, so that the test run goes on.
         SecurityManager none = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
