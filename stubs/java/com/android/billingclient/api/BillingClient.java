@@ -64,8 +64,8 @@ public class BillingClient {
         Purchase purchase = nextFlowPurchase;
         setNextFlowResult(BillingResponseCode.USER_CANCELED, null);
         List<Purchase> bought = purchase == null ? null : Collections.singletonList(purchase);
-        if (bought != null) {
-            purchases.addAll(bought);
+        if (purchase != null) {
+            purchases.add(purchase);
         }
         mainHandler.post(() -> listener.onPurchasesUpdated(new BillingResult(responseCode), bought));
         return new BillingResult(BillingResponseCode.OK);
