@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.NextBillingFlow;
 import com.android.billingclient.api.Purchase;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class BillingTest {
     @Test
     public void purchaseIsStoredAcknowledgedAndHidesAdsFromNextStart() {
         Purchase purchase = new Purchase("token-1");
-        BillingClient.setNextFlowResult(BillingClient.BillingResponseCode.OK, purchase);
+        NextBillingFlow.setResult(BillingClient.BillingResponseCode.OK, purchase);
         MainActivity activity = tapRemoveAds();
         assertTrue(PreferenceManager.GetisPurchased());
         assertEquals(View.GONE, activity.findViewById(R.id.adViewFacebook).getVisibility());
@@ -51,7 +52,7 @@ public class BillingTest {
 
     @Test
     public void alreadyOwnedIsStored() {
-        BillingClient.setNextFlowResult(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED, null);
+        NextBillingFlow.setResult(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED, null);
         MainActivity activity = tapRemoveAds();
         assertTrue(PreferenceManager.GetisPurchased());
         assertEquals(View.GONE, activity.findViewById(R.id.adViewFacebook).getVisibility());

@@ -12,8 +12,7 @@ import java.util.List;
 
 /**
  * A client of a store that sells nothing: the connection sets up, products are described as asked
- * for, and a billing flow ends unpaid unless a test's own call to {@link #setNextFlowResult} says
- * otherwise. Every answer comes on the main thread.
+ * for, and a billing flow ends unpaid. Every answer comes on the main thread.
  */
 public class BillingClient {
     public interface BillingResponseCode {
@@ -26,8 +25,9 @@ public class BillingClient {
         String INAPP = "inapp";
     }
 
-    private static int nextFlowResponseCode = BillingResponseCode.USER_CANCELED;
-    private static Purchase nextFlowPurchase;
+    /** What the next flow answers: unpaid, and again after each flow; only the tests' own helper sets it otherwise. */
+    static int nextFlowResponseCode = BillingResponseCode.USER_CANCELED;
+    static Purchase nextFlowPurchase;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
@@ -35,12 +35,6 @@ public class BillingClient {
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
-    }
-
-    /** For tests only: the next billing flow ends with this code and purchase, then flows are unpaid again. */
-    public static void setNextFlowResult(int responseCode, Purchase purchase) {
-        nextFlowResponseCode = responseCode;
-        nextFlowPurchase = purchase;
     }
 
     public static Builder newBuilder(Context context) {
@@ -62,7 +56,8 @@ public class BillingClient {
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         int responseCode = nextFlowResponseCode;
         Purchase purchase = nextFlowPurchase;
-        setNextFlowResult(BillingResponseCode.USER_CANCELED, null);
+        nextFlowResponseCode = BillingResponseCode.USER_CANCELED;
+        nextFlowPurchase = null;
         List<Purchase> bought = purchase == null ? null : Collections.singletonList(purchase);
         if (purchase != null) {
             purchases.add(purchase);

@@ -9,7 +9,7 @@ public class Purchase {
     private final String purchaseToken;
     boolean acknowledged;
 
-    /** A purchased, not yet acknowledged item, for a test to hand to {@link BillingClient#setNextFlowResult}. */
+    /** A purchased, not yet acknowledged item. */
     public Purchase(String purchaseToken) {
         this.purchaseToken = purchaseToken;
     }
