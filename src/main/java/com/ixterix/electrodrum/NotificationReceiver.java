@@ -1,11 +1,13 @@
 package com.ixterix.electrodrum;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -36,7 +38,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             // Gives a value from 0 to 3, one for each of the four entries.
             number = random.nextInt(icon.length);
 
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "electrodrum");
             notificationBuilder.setSmallIcon(icon[number]);
             notificationBuilder.setContentTitle(Appname[number]);
             notificationBuilder.setContentText(AppDesc[number]);
@@ -72,6 +74,9 @@ public class NotificationReceiver extends BroadcastReceiver {
 
             notificationBuilder.setAutoCancel(true);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel("electrodrum", "Electro Drum", NotificationManager.IMPORTANCE_DEFAULT));
+            }
             // The ID is fixed, so a new notification replaces the previous one instead of
             // stacking.
             notificationManager.notify(1212, notificationBuilder.build());

@@ -2,16 +2,20 @@ package com.ixterix.electrodrum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
@@ -20,14 +24,19 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
@@ -42,9 +51,28 @@ public class MainActivityTest {
         return shadowOf(activity).getNextStartedActivity().getDataString();
     }
 
+    /** Keeps what the app last asked of WebView debugging, which Robolectric's own shadow drops. */
+    @Implements(WebView.class)
+    public static class DebuggingWebView extends ShadowWebView {
+        static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
+    }
+
+    /** A zone in which it is now the given hour. */
+    private static TimeZone zoneWhereNowIs(int hour) {
+        long utcMinutes = System.currentTimeMillis() / 60000 % 1440;
+        return new SimpleTimeZone((int) (Math.floorMod(hour * 60 - utcMinutes + 720, 1440) - 720) * 60000, "now " + hour);
+    }
+
     @Test
+    @Config(shadows = DebuggingWebView.class)
     public void startHidesSplash() {
         MainActivity activity = start();
+        assertEquals(Boolean.FALSE, DebuggingWebView.debugging); // a release build: no WebView debugging
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_layout).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8100));
         assertEquals(View.GONE, activity.findViewById(R.id.loading_layout).getVisibility());
@@ -90,8 +118,25 @@ public class MainActivityTest {
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager notifications = activity.getSystemService(NotificationManager.class);
-        String title = shadowOf(shadowOf(notifications).getNotification(1212)).getContentTitle().toString();
-        assertTrue(Arrays.asList("Piano", "Tabla", "Speed Card", "Electro Drum").contains(title));
+        Notification posted = shadowOf(notifications).getNotification(1212);
+        assertTrue(Arrays.asList("Piano", "Tabla", "Speed Card", "Electro Drum").contains(shadowOf(posted).getContentTitle().toString()));
+        assertNotNull(notifications.getNotificationChannel(posted.getChannelId()));
+    }
+
+    @Test
+    public void alarmIsSetOnceForTheNext2140() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(zoneWhereNowIs(23));
+            long now = System.currentTimeMillis();
+            ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(start().getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+            assertTrue(alarm.getTriggerAtMs() > now);
+
+            TimeZone.setDefault(zoneWhereNowIs(10));
+            assertNull(shadowOf(start().getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
