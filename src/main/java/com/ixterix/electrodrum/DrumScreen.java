@@ -52,6 +52,7 @@ public class DrumScreen extends Activity implements View.OnTouchListener, View.O
 	AdView BannerFacebook;
 	LinearLayout adViewFacebook;
 	BannerView UnitybannerView = null;
+	com.google.android.gms.ads.AdView AdmobBannerView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +84,20 @@ public class DrumScreen extends Activity implements View.OnTouchListener, View.O
 		// AdMob is tried first; a failed load falls back to the Unity banner.
 		LoadAdmobBanner();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (AdmobBannerView != null) {
+			AdmobBannerView.destroy();
+		}
+		if (BannerFacebook != null) {
+			BannerFacebook.destroy();
+		}
+		if (UnitybannerView != null) {
+			UnitybannerView.destroy();
+		}
+		super.onDestroy();
 	}
 
 	private void defineIds() {
@@ -312,7 +327,7 @@ public class DrumScreen extends Activity implements View.OnTouchListener, View.O
 				} else if (radio == 1) {
 					musicManager.musicdrum09();
 				} else if (radio == 2) {
-					musicManager.musicdrum06();
+					musicManager.track37();
 				}
 			} else if (view == electrobutton[7]) {
 				electrobutton[7].startAnimation(scale);
@@ -422,6 +437,7 @@ public class DrumScreen extends Activity implements View.OnTouchListener, View.O
 	 */
 	private void LoadAdmobBanner() {
 		com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
+		AdmobBannerView = adView;
 		adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
 		adView.setAdUnitId(getResources().getString(R.string.banner_admob));

@@ -163,6 +163,7 @@ public class MainActivity extends Activity implements  View.OnClickListener, IUn
     private int RQS_1 = 1212;
     private List<GetRingToneByCategory.Datum> moreAppList;
     private BannerView UnitybannerView;
+    private BaseAdView AdmobBannerView;
     private List<ProductDetails> productDetailsLists;
     private PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
         @Override
@@ -336,6 +337,7 @@ public class MainActivity extends Activity implements  View.OnClickListener, IUn
     private void LoadAdmobBanner() {
         try {
             BaseAdView adView = new com.google.android.gms.ads.AdView(this);
+            AdmobBannerView = adView;
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getResources().getString(R.string.banner_admob));
 
@@ -900,6 +902,19 @@ public class MainActivity extends Activity implements  View.OnClickListener, IUn
     protected void onDestroy() {
         if (BannerFacebook != null) {
             BannerFacebook.destroy();
+        }
+        if (AdmobBannerView != null) {
+            AdmobBannerView.destroy();
+        }
+        if (UnitybannerView != null) {
+            UnitybannerView.destroy();
+        }
+        if (billingClient != null) {
+            billingClient.endConnection();
+        }
+        if (activity == this) {
+            activity = null;
+            loadingLayout = null;
         }
 
         super.onDestroy();

@@ -3,6 +3,7 @@ package com.ixterix.electrodrum;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +58,9 @@ public class NotificationReceiver extends BroadcastReceiver {
             if (number != 3) {
                 try {
                     intentNoti = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
+                    if (intentNoti.resolveActivity(context.getPackageManager()) == null) {
+                        throw new ActivityNotFoundException("no store app");
+                    }
 
                 } catch (Exception e) {
                     intentNoti = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));

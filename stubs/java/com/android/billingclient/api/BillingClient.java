@@ -75,6 +75,11 @@ public class BillingClient {
         mainHandler.post(() -> responseListener.onAcknowledgePurchaseResponse(new BillingResult(BillingResponseCode.OK)));
     }
 
+    /** Ends the connection: answers not yet given are dropped. */
+    public void endConnection() {
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
     public static class Builder {
         private PurchasesUpdatedListener listener;
 

@@ -31,6 +31,16 @@ public class BannerView extends FrameLayout {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onBannerFailedToLoad(this, new BannerErrorInfo("No fill")));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onBannerFailedToLoad(this, new BannerErrorInfo("No fill"));
+            }
+        });
+    }
+
+    /** A destroyed banner answers no more loads. */
+    public void destroy() {
+        listener = null;
+        removeAllViews();
     }
 }

@@ -39,4 +39,10 @@ public class BaseAdView extends FrameLayout {
             }
         });
     }
+
+    /** A destroyed banner answers no more loads. */
+    public void destroy() {
+        adListener = null;
+        removeAllViews();
+    }
 }
