@@ -165,7 +165,7 @@ public class MusicManager {
         try {
             // Same arguments as the songs: full volume, priority 0, played once at normal speed.
             // play reports failure by returning 0 rather than throwing; the catch only logs.
-            spool.play(aaauuooo, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(aaauuooo, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -174,7 +174,7 @@ public class MusicManager {
     public void musicbhuryuo() {
 
         try {
-            spool.play(bhuryuo, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(bhuryuo, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,7 +183,7 @@ public class MusicManager {
     public void musicdrum00() {
 
         try {
-            spool.play(drum00, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(drum00, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -192,7 +192,7 @@ public class MusicManager {
     public void musicdrum01() {
 
         try {
-            spool.play(drum01, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(drum01, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -201,7 +201,7 @@ public class MusicManager {
     public void musicdrum02() {
 
         try {
-            spool.play(drum02, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(drum02, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,7 +210,7 @@ public class MusicManager {
     public void musicdrum03() {
 
         try {
-            spool.play(drum03, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(drum03, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -219,7 +219,7 @@ public class MusicManager {
     public void musicdrum04() {
 
         try {
-            spool.play(drum04, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(drum04, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,7 +228,7 @@ public class MusicManager {
     public void musicdrum05() {
 
         try {
-            spool.play(drum05, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(drum05, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,7 +237,7 @@ public class MusicManager {
     public void musicdrum06() {
 
         try {
-            spool.play(drum06, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(drum06, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -246,7 +246,7 @@ public class MusicManager {
     public void musicdrum07() {
 
         try {
-            spool.play(drum07, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(drum07, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -255,7 +255,7 @@ public class MusicManager {
     public void musicdrum08() {
 
         try {
-            spool.play(drum08, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(drum08, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -264,7 +264,7 @@ public class MusicManager {
     public void musicdrum09() {
 
         try {
-            spool.play(drum09, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(drum09, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -273,7 +273,7 @@ public class MusicManager {
     public void musicerror() {
 
         try {
-            spool.play(error, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(error, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,7 +282,7 @@ public class MusicManager {
     public void musicfuppp() {
 
         try {
-            spool.play(fuppp, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(fuppp, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -291,7 +291,7 @@ public class MusicManager {
     public void musicgame_gun() {
 
         try {
-            spool.play(game_gun, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(game_gun, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -300,7 +300,7 @@ public class MusicManager {
     public void musickhanjrilong() {
 
         try {
-            spool.play(khanjrilong, (float) 1, (float) 1, 0, 0, 1);
+            spool.play(khanjrilong, 1, 1, 0, 0, 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
