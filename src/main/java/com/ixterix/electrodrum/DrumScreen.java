@@ -186,7 +186,6 @@ public class DrumScreen extends Activity implements View.OnTouchListener, View.O
 		params.height = getHeight(250);
 		params.topMargin = getHeight(12);
 
-		FrameLayout.LayoutParams frame3 = (FrameLayout.LayoutParams) findViewById(R.id.button_main).getLayoutParams();
 		FrameLayout.LayoutParams frame_params = (FrameLayout.LayoutParams) radioGroup.getLayoutParams();
 		frame_params.topMargin = getWidth(3);
 
@@ -444,8 +443,8 @@ public class DrumScreen extends Activity implements View.OnTouchListener, View.O
 
 		AdListener adListener = new AdListener() {
 			@Override
-			public void onAdFailedToLoad(LoadAdError p0) {
-				super.onAdFailedToLoad(p0);
+			public void onAdFailedToLoad(LoadAdError adError) {
+				super.onAdFailedToLoad(adError);
 				LoadUnityBanner();
 			}
 		};

@@ -747,7 +747,7 @@ public class MainActivity extends Activity implements  View.OnClickListener, IUn
         AlertDialog.Builder builder = (new AlertDialog.Builder(MainActivity.this)).setMessage(message).setNeutralButton("OK", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface di, int arg1) {
+            public void onClick(DialogInterface di, int which) {
                 try {
                     di.dismiss();
                 } catch (Exception e) {
