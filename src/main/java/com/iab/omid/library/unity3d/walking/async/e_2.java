@@ -26,10 +26,10 @@ public class e_2 extends com.iab.omid.library.unity3d.walking.async.a_2 {
     }
 
     private void b(String result) {
-        com.iab.omid.library.unity3d.internal.c forDisplay = com.iab.omid.library.unity3d.internal.c.c();
+        com.iab.omid.library.unity3d.internal.c registry = com.iab.omid.library.unity3d.internal.c.c();
 
-        if (forDisplay != null) {
-            for (com.iab.omid.library.unity3d.adsession.a_2 session : forDisplay.b()) {
+        if (registry != null) {
+            for (com.iab.omid.library.unity3d.adsession.a_2 session : registry.b()) {
 
                 // Only sessions whose id is in c_2 receive the state; if c.c() returns null,
                 // nothing is published.
